@@ -1,0 +1,126 @@
+package xes.bean.chinstrap.model.action;
+
+import java.io.IOException;
+import java.util.Locale;
+import java.util.Vector;
+
+import javax.servlet.ServletException;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+import org.apache.struts.Globals;
+import org.apache.struts.action.ActionErrors;
+import org.apache.struts.action.ActionForm;
+import org.apache.struts.action.ActionForward;
+import org.apache.struts.action.ActionMapping;
+import org.apache.struts.action.ActionMessage;
+import org.apache.struts.action.ActionMessages;
+
+import xes.bean.chinstrap.StatusBean;
+import xes.bean.chinstrap.model.action.form.JobActiveActionForm;
+import xes.bean.chinstrap.model.action.form.RowsForm;
+import xes.rmi.chinstrap.transfer.JsJobAdvInfo;
+
+/**
+ * This Action subclass is invoked by the Struts controller servlet in 
+ * response to an HTTP GET (ie refresh) request.  The approach is to issue an
+ * RMI call to the middle tier of the printer, and 
+ * translate the returned model into a form readable by the client.
+ * 
+ * <p>
+ *    <li> StatusBean object is the Chinstrap model
+ *    <li> JobActiveActionForm object is the ActionForm
+ *    <li> RowsForm is the two dimensional table abstraction
+ *    <li> RowForm is a single row of the table
+ * </p>
+ */
+public class JobActiveViewAction extends RowsActionShow {
+
+   /**
+    * Message logged when the dataset can't be populated.
+    */
+   private static final String ERR_POPULATE = "error: can't populate dataset";
+
+   public ActionForward execute(ActionMapping mapping,
+                                             ActionForm form,
+                                             HttpServletRequest request,
+                                             HttpServletResponse response)
+           throws IOException, ServletException 
+   {
+      ActionForward result = null;
+
+      StatusBean sb = new StatusBean();
+
+      rowsForm = (RowsForm)form;
+      rowData = new Vector<>();
+
+      try {
+          //RMI code
+          sb.setSessionId(request.getRequestedSessionId());
+          sb.setPageId(9);
+          sb.isRmi();
+          
+          mr = getResources(request);
+          locale = (Locale)request.getSession().getAttribute(Globals.LOCALE_KEY);
+
+          // set some form variables
+          jsJobAdvInfo = new JsJobAdvInfo(sb.getNumJobs());
+          sb.copyTo(jsJobAdvInfo);
+          ((JobActiveActionForm)form).setJsJobAdvInfo(jsJobAdvInfo);
+          ((JobActiveActionForm)form).setNumIOTRolls(sb.getNumIOTRolls());
+          ((JobActiveActionForm)form).setNumIOTTrays(sb.getNumIOTTrays());
+          ((JobActiveActionForm)form).setFinError(sb.getFinError());
+          ((JobActiveActionForm)form).setFinState(sb.getFinState());
+          ((JobActiveActionForm)form).setFinType(sb.getFinType());
+          ((JobActiveActionForm)form).setAllRolls(sb.getAllRolls());
+          ((JobActiveActionForm)form).setTray1(sb.getTray1());
+          ((JobActiveActionForm)form).setTray2(sb.getTray2());
+          ((JobActiveActionForm)form).setPmtRefresh(sb.getPmtRefresh());
+          ((JobActiveActionForm)form).setDeviceName(sb.getDeviceName());
+          ((JobActiveActionForm)form).setPrinterVarStr(sb.toI18N(sb.getPrinterVarStr()));
+
+         // Generate the grid (one row per active job)
+         jobs = jsJobAdvInfo.getJobsInfo();
+
+         rowData.clear();
+         for (int i=0; (jobs != null) && (i<jobs.length); i++) {
+            if (jobs[i].isActive()) super.setRow(i);
+         }
+         rowsForm.populateForm(rowData);
+         rowsForm.setPageURI(request.getRequestURI());
+         rowsForm.setPageParam(request.getParameter("selected"));
+         
+         // report messages found in statusbean
+         ActionMessages errors = new ActionErrors();
+         ActionMessages messages = new ActionMessages();
+
+         for (int i=0; i<(sb.getErrorMsgs().size()); i++) {
+            String msg = (String)sb.getErrorMsgs().get(i);
+            errors.add("errorText", new ActionMessage(msg));
+         }
+         saveErrors(request, errors);
+
+         for (int i=0; i<(sb.getStatusMsgs().size()); i++) {
+            String msg = (String)sb.getStatusMsgs().get(i);
+            messages.add("statusText", new ActionMessage(msg));
+         }
+         if (request.getAttribute("auth") != null &&
+            request.getAttribute("auth").equals("true")) {
+            messages.add("statusText", new ActionMessage("Msg.SetAuthSuccessful"));
+            messages.add("statusText", new ActionMessage("chinstrap.login"));
+         }
+         saveMessages(request, messages);
+
+      } catch (Exception e) {
+          getServlet().getServletContext().log(ERR_POPULATE,e);
+      }
+
+      // forward to jsp w/ variables
+      request.setAttribute("rowsForm", rowsForm);
+      request.removeAttribute(mapping.getAttribute());
+
+      result = mapping.findForward("activepage");
+
+      return(result);
+   }
+}
