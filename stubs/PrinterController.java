@@ -51,6 +51,7 @@ public class PrinterController extends UnicastRemoteObject implements ServerInte
 			String[] f = line.split("\\|", -1);
 			JsJobInfo job = add("chinstrap.state." + f[0], f[1], "chinstrap.emul." + f[2], Long.parseLong(f[3]), f[4], Integer.parseInt(f[5]), "chinstrap.port." + f[6]);
 			job.MMmsg = f[7].isEmpty() ? null : f[7];
+			job.setPreview(f[8]);
 		}
 	}
 

@@ -57,7 +57,7 @@ public class PrinterPictureServlet extends HttpServlet {
 		
 		try{
 			String path = sc.getRealPath("/");
-			File tmp = new File(path + "picture.htm");
+			File tmp = new File(path, "picture.htm");
 			if (tmp.exists()) {
 				if (tmp.delete()){
 					if (!tmp.createNewFile()) System.out.println("failed to createNewFile("+ tmp.getName() +") @ "+tmp.getAbsolutePath());

@@ -53,6 +53,7 @@ public class SNMPViewAction extends RowsActionShow
 			saf.setEnablePrintChg(false);
 			saf.setEnableColdChg(false);
 			saf.setEnableWarmChg(false);
+			saf.setEnableJobChg(false);
 			
 			getMsgs(cb,request,true);		    
         }
