@@ -131,7 +131,6 @@ public class ConfigBean extends ValueObject implements ScanDestValues, ScanPrint
 	// destinations
 	public int getDest() { return dest; }
 	public void setDest(int i) { dest = i; }
-	public int getDestPrint() { return destPrint; }
 	public void setDestPrint(int i) { destPrint = i; }
 	public void setAllowLocalFile(int i) { allowLocalFile = i; }
 	public void setDestIPsym(String s) { destIPsym = s; }
@@ -174,7 +173,6 @@ public class ConfigBean extends ValueObject implements ScanDestValues, ScanPrint
 	public void setDirtyScanDest(boolean b) { dirtyScanDest = b; }
 	public boolean isDirtyScanCnt() { return dirtyScanCnt; }
 	public void setDirtyScanCnt(boolean b) { dirtyScanCnt = b; }
-	public ArrayList<DDMenu> getActive() { return active; }
 	public void setActive(ArrayList<DDMenu> a) { active = a; }
 	public ArrayList<DDMenu> getPrinters() { return printers; }
 	public void setPrinters(ArrayList<DDMenu> p) { printers = p; }

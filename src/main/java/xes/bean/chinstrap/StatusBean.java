@@ -38,16 +38,11 @@ public class StatusBean extends JsJobAdvInfo {
 	public String getAllRolls() { return allRolls; }
 	public void setAllRolls(String s) { allRolls = s; }
 	public String getTray1() { return tray1; }
-	public void setTray1(String s) { tray1 = s; }
 	public String getTray2() { return tray2; }
-	public void setTray2(String s) { tray2 = s; }
 	public String getFinError() { return finError; }
 	public String getFinState() { return finState; }
-	public void setFinState(String s) { finState = s; }
 	public String getFinType() { return finType; }
-	public void setFinType(String s) { finType = s; }
 	public boolean getFinPresent() { return finPresent; }
-	public void setFinPresent(boolean b) { finPresent = b; }
 
 	public ArrayList<Integer> getReprintFailed() { return reprintFailed; }
 	public void clearReprintErrors() { reprintFailed.clear(); }

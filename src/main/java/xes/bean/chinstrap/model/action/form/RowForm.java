@@ -18,7 +18,6 @@ public class RowForm implements Serializable {
 	public boolean isMismatchQ() { return mismatchQ; }
 	public void setMismatchQ(boolean b) { mismatchQ = b; }
 
-	public String getRowProperty0() { return rowProperty0; }
 	public void setRowProperty0(String s) { rowProperty0 = s; }
 	public String getRowProperty1() { return rowProperty1; }
 	public void setRowProperty1(String s) { rowProperty1 = s; }
@@ -36,7 +35,6 @@ public class RowForm implements Serializable {
 	public void setRowProperty7(String s) { rowProperty7 = s; }
 	public String getRowProperty8() { return rowProperty8; }
 	public void setRowProperty8(String s) { rowProperty8 = s; }
-	public String getRowProperty9() { return rowProperty9; }
 	public void setRowProperty9(String s) { rowProperty9 = s; }
 	public String getRowProperty10() { return rowProperty10; }
 	public void setRowProperty10(String s) { rowProperty10 = s; }

@@ -40,7 +40,6 @@ public class RowsForm extends ActionForm implements Serializable {
 	public JsJobAdvInfo getJsJobAdvInfo() { return jsJobAdvInfo; }
 	public void setJsJobAdvInfo(JsJobAdvInfo info) { jsJobAdvInfo = info; }
 
-	public boolean isMismatchQ() { return mismatchQ; }
 	public void setMismatchQ(boolean b) { mismatchQ = b; }
 	public void setPageURI(String s) { pageURI = s; }
 	public void setPageParam(String s) { pageParam = s; }
