@@ -6,8 +6,8 @@ package xes.rmi.chinstrap.transfer;
 public class JsJobAdvInfo extends ValueObject {
 	private static final long serialVersionUID = 7526472295622777712L;
 
-	protected int numJobs = 0;
-	protected JsJobInfo[] jobsInfo = new JsJobInfo[0];
+	protected int numJobs;
+	protected JsJobInfo[] jobsInfo;
 
 	public JsJobAdvInfo(int numJobs) {
 		this.numJobs = numJobs;
