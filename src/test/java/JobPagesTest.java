@@ -68,6 +68,14 @@ public class JobPagesTest {
 	}
 
 	@Test
+	public void usersRefreshingAtOnceEachSeeTheWholeTable() throws Exception {
+		for (String path : new String[] { "/jobQueueView.do", "/jobActiveView.do", "/jobStatusView.do", "/jobReprintView.do" }) {
+			int rows = WebApp.get(path).split("<tr class=").length;
+			for (String page : WebApp.atOnce(path, 100)) assertEquals(path, rows, page.split("<tr class=").length);
+		}
+	}
+
+	@Test
 	public void rowsPageShowsItsSampleRows() throws Exception {
 		String page = WebApp.get("/rowsView.do");
 		assertTrue(page.contains("<tr><td>1</td><td>James</td></tr>"));

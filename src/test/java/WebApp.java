@@ -4,14 +4,20 @@ import java.net.CookieHandler;
 import java.net.CookieManager;
 import java.net.HttpURLConnection;
 import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Stream;
@@ -105,7 +111,29 @@ public class WebApp {
 			c.setDoOutput(true);
 			c.getOutputStream().write(body.getBytes("UTF-8"));
 		}
-		InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
+		return read(c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream());
+	}
+
+	/** Requests a page for many users at once, each new (no session), and returns their responses. */
+	public static List<String> atOnce(String path, int users) throws Exception {
+		ExecutorService pool = Executors.newFixedThreadPool(8);
+		try {
+			List<Future<String>> responses = new ArrayList<Future<String>>();
+			for (int i = 0; i < users; i++) responses.add(pool.submit(() -> {
+				try (Socket s = new Socket("localhost", port)) {
+					s.getOutputStream().write(("GET " + path + " HTTP/1.0\r\n\r\n").getBytes("ISO-8859-1"));
+					return read(s.getInputStream());
+				}
+			}));
+			List<String> pages = new ArrayList<String>();
+			for (Future<String> f : responses) pages.add(f.get());
+			return pages;
+		} finally {
+			pool.shutdown();
+		}
+	}
+
+	private static String read(InputStream in) throws Exception {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		byte[] b = new byte[8192];
 		for (int n; (n = in.read(b)) != -1; ) out.write(b, 0, n);

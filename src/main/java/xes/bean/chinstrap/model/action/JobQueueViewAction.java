@@ -41,7 +41,7 @@ public class JobQueueViewAction extends RowsActionShow {
     */
    private static final String ERR_POPULATE = "error: can't populate dataset";
 
-   public ActionForward execute(ActionMapping mapping,
+   public synchronized ActionForward execute(ActionMapping mapping,
                                              ActionForm form,
                                              HttpServletRequest request,
                                              HttpServletResponse response)

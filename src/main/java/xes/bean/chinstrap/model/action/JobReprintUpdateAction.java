@@ -36,7 +36,7 @@ public class JobReprintUpdateAction extends RowsActionSave {
     */
    private static final String ERR_INSERT = "JobReprintUpdateAction:Update error";
 
-   public ActionForward execute(ActionMapping mapping,
+   public synchronized ActionForward execute(ActionMapping mapping,
                                              ActionForm form,
                                              HttpServletRequest request,
                                              HttpServletResponse response)

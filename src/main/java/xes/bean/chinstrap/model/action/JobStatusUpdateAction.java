@@ -35,7 +35,7 @@ public class JobStatusUpdateAction extends RowsActionSave {
     */
    private static final String ERR_INSERT = "JobStatusUpdateAction:Update error";
 
-   public ActionForward execute(ActionMapping mapping,
+   public synchronized ActionForward execute(ActionMapping mapping,
                                              ActionForm form,
                                              HttpServletRequest request,
                                              HttpServletResponse response)

@@ -37,7 +37,7 @@ public class JobStatusViewAction extends RowsActionShow
      * @throws IOException 
      * @throws ServletException
      */
-    public ActionForward execute(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) throws IOException, ServletException
+    public synchronized ActionForward execute(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) throws IOException, ServletException
     {
       	StatusBean sb = new StatusBean();
 

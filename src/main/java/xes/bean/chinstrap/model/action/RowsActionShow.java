@@ -28,6 +28,7 @@ public class RowsActionShow extends Action
 {
     // --------------------------------------------------------- Public Methods
 
+    // the fields hold one request's state: Struts shares one instance of an action, so execute is synchronized
     protected int index = -1;
 
     // this object contains the JSP and Struts generated objects
@@ -195,7 +196,7 @@ public class RowsActionShow extends Action
      * @throws IOException
      * @throws ServletException
      */
-    public ActionForward execute(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) throws IOException, ServletException
+    public synchronized ActionForward execute(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) throws IOException, ServletException
     {
         rowsForm = (RowsForm) form;
         rowData = new Vector<>();

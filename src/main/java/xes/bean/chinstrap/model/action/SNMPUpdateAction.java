@@ -28,7 +28,7 @@ public class SNMPUpdateAction extends RowsActionSave
      * @throws IOException
      * @throws ServletException
      */
-    public ActionForward execute( ActionMapping mapping, 
+    public synchronized ActionForward execute( ActionMapping mapping, 
     		                      ActionForm form,
             HttpServletRequest request,
             HttpServletResponse response ) throws IOException , ServletException

@@ -30,7 +30,7 @@ public class SNMPViewAction extends RowsActionShow
      * @throws IOException 
      * @throws ServletException
      */
-    public ActionForward execute(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) throws IOException, ServletException
+    public synchronized ActionForward execute(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) throws IOException, ServletException
     {
       	ConfigBean cb = new ConfigBean();
        	SNMPActionForm saf = (SNMPActionForm)form;

@@ -29,7 +29,7 @@ public class ScanDestUpdateAction extends RowsActionSave
      * @throws IOException
      * @throws ServletException
      */
-    public ActionForward execute( ActionMapping mapping,
+    public synchronized ActionForward execute( ActionMapping mapping,
                                   ActionForm actionForm,
                                   HttpServletRequest request,
                                   HttpServletResponse response)

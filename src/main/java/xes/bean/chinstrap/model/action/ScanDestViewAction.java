@@ -30,7 +30,7 @@ public class ScanDestViewAction extends RowsActionShow
      * @return ActionForward
      * @throws ServletException
      */
-    public ActionForward execute(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) throws ServletException
+    public synchronized ActionForward execute(ActionMapping mapping, ActionForm form, HttpServletRequest request, HttpServletResponse response) throws ServletException
     {
       	ConfigBean cb = new ConfigBean();
     	String id = request.getRequestedSessionId();

@@ -39,7 +39,7 @@ public class ScanPrintUpdateAction extends RowsActionSave {
     private static final String ERR_INSERT = "ScanPrintUpdateAction:Update error";
 
     @Override
-    public ActionForward execute(
+    public synchronized ActionForward execute(
             ActionMapping mapping, ActionForm actionForm,
             HttpServletRequest request,
             HttpServletResponse response)

@@ -35,7 +35,7 @@ public class ScanPrintViewAction extends RowsActionShow {
     private static final String ERR_POPULATE = "error: can't populate dataset";
 
     @Override
-    public ActionForward execute(
+    public synchronized ActionForward execute(
             ActionMapping mapping, ActionForm form,
             HttpServletRequest request,
             HttpServletResponse response)
