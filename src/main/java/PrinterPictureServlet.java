@@ -117,11 +117,11 @@ public class PrinterPictureServlet extends HttpServlet {
 			out.println("</HTML>\n");
 			out.flush();
 		}catch(Exception e){
-			out.println("Caught Exception!!!");
-			out.println(e.getCause());
+			if (out != null) out.println("Caught Exception!!!");
+			if (out != null) out.println(e.getCause());
 			e.printStackTrace();
 		}finally{
-			out.close();
+			if (out != null) out.close();
 		}
 		
 	}
@@ -130,6 +130,7 @@ public class PrinterPictureServlet extends HttpServlet {
 	  throws ServletException, IOException {
 	
 	response.setContentType("text/html");
+	PrintWriter out = null;
 	
 	try {
 		out = response.getWriter();

@@ -3,10 +3,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.lang.reflect.Proxy;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.ResourceBundle;
+
+import javax.servlet.ServletConfig;
+import javax.servlet.ServletContext;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -26,7 +30,17 @@ public class ServletsTest {
 		assertTrue(picture, picture.contains("<title>\n6279\n</title>"));
 		assertTrue(picture.contains("<IMG SRC=\"" + image + "\""));
 		assertEquals("image/gif", new URL(image).openConnection().getContentType());
-		assertTrue(WebApp.get("/picture").contains("picture.htm generation completed at init()"));
+		String done = WebApp.get("/picture");
+		assertTrue(done.contains("picture.htm generation completed at init()"));
+		for (String page : WebApp.atOnce("/picture", 400)) assertEquals(done, page.substring(page.indexOf("\r\n\r\n") + 4));
+	}
+
+	@Test
+	public void pictureServletStartsWhenItsFolderIsMissing() throws Exception {
+		ServletContext context = (ServletContext) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { ServletContext.class },
+				(p, m, a) -> m.getName().equals("getRealPath") ? "/no/such/webapp" : null);
+		new PrinterPictureServlet().init((ServletConfig) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { ServletConfig.class },
+				(p, m, a) -> m.getName().equals("getServletContext") ? context : null));
 	}
 
 	@Test
