@@ -118,7 +118,6 @@ public class SetPurgeServlet extends HttpServlet {
 
 	public void doGet(HttpServletRequest req, HttpServletResponse resp)
 			throws ServletException, IOException {
-		super.doGet(req, resp);
 		System.out.println("SetPurgeServlet: doGet");
 		
 		try {
@@ -132,6 +131,7 @@ public class SetPurgeServlet extends HttpServlet {
 			}catch(Exception e2){
 				System.err.println(e2);
 				e2.printStackTrace();
+				resp.sendError(HttpServletResponse.SC_SERVICE_UNAVAILABLE);
 			}
 		}
 		
@@ -152,6 +152,7 @@ public class SetPurgeServlet extends HttpServlet {
 			}catch(Exception e2){
 				System.err.println(e2);
 				e2.printStackTrace();
+				resp.sendError(HttpServletResponse.SC_SERVICE_UNAVAILABLE);
 			}
 		}
 		

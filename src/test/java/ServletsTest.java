@@ -44,12 +44,14 @@ public class ServletsTest {
 	}
 
 	@Test
-	public void postPurgesTheJobAccounting() throws Exception {
-		assertFalse(WebApp.controller.accounting.isEmpty());
-		HttpURLConnection c = (HttpURLConnection) new URL("http://localhost:" + WebApp.port + "/purge").openConnection();
-		c.setRequestMethod("POST");
-		assertEquals(200, c.getResponseCode());
-		assertTrue(WebApp.controller.accounting.isEmpty());
+	public void getAndPostPurgeTheJobAccounting() throws Exception {
+		for (String method : new String[] { "GET", "POST" }) {
+			WebApp.controller.accounting.add(99);
+			HttpURLConnection c = (HttpURLConnection) new URL("http://localhost:" + WebApp.port + "/purge").openConnection();
+			c.setRequestMethod(method);
+			assertEquals(method, 200, c.getResponseCode());
+			assertTrue(WebApp.controller.accounting.isEmpty());
+		}
 	}
 
 	@Test
