@@ -1,4 +1,5 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
 import java.io.File;
 import java.lang.reflect.Proxy;
@@ -74,5 +75,21 @@ public class DstCtActionFormTest {
 		assertEquals(1, form.getEMsgs().size());
 		ActionMessage m = (ActionMessage) form.getEMsgs().get().next();
 		assertEquals("Scaling is not in the range 10.0 through 999.0.", m.getValues()[0]);
+	}
+
+	@Test
+	public void ticketThatCannotBeBuiltIsReported() throws Exception {
+		DstCtActionForm form = new DstCtActionForm();
+		form.setHotCopies("two");
+		form.getDSD(ticket().getPath(), MR, Locale.ENGLISH);
+		assertEquals(1, form.getEMsgs().size());
+	}
+
+	@Test
+	public void documentSetStoredByType() {
+		DstCtActionForm form = new DstCtActionForm();
+		DocSetData dsd = new DocSetData();
+		form.setDSD(dsd, 1);
+		assertSame(dsd, form.getDSD(1));
 	}
 }

@@ -575,6 +575,7 @@ public class DstCtActionForm extends RowsForm implements Serializable {
 		catch(Exception ee)
 		{
 			ee.printStackTrace();
+			sendEMsg(ee.toString(), null);
 		}
 		
 		return dsd;
@@ -645,6 +646,8 @@ public class DstCtActionForm extends RowsForm implements Serializable {
 	{
 		if(this.docsetData == null)
 			this.docsetData = new ArrayList<DocSetData>();
+		while(this.docsetData.size() <= type)
+			this.docsetData.add(null);
 		
 		this.docsetData.set(type, dsd);
 	}
