@@ -73,6 +73,8 @@ public class SettingsPagesTest {
 		assertTrue(page.contains("name=\"destCount\" size=\"5\" value=\"7\""));
 		assertTrue(page.contains("name=\"allowLocalFileChg\" value=\"true\" checked"));
 		assertTrue(page.contains("<option value=\"2\" selected=\"selected\">2</option>"));
+		page = WebApp.submit(page, "/scanDestUpdate.do", "scanDest", "Save", "destIPsym", "");
+		assertTrue(page.contains("name=\"destIPsym\" value=\"\""));
 	}
 
 	private static String printDest(String dest, String name, String address) throws Exception {

@@ -181,7 +181,8 @@ public class ScanDestActionForm extends RowsForm implements Serializable,
 
 	public void setDirtyScanCnt(boolean dirtyScanCnt) {
 		this.dirtyScanCnt = dirtyScanCnt;
-		setDirtyDest(dirtyScanCnt);
+		if (dirtyScanCnt)
+			setDirtyDest(true);
 	}
 
 	public boolean isDirtyScanCnt() {
@@ -378,7 +379,7 @@ public class ScanDestActionForm extends RowsForm implements Serializable,
 		try {
 			InetAddress ia = Inet6Address.getByName(destIPsym);
 
-			actionForm.setDestIPsym(ia.getHostAddress());
+			actionForm.setDestIPsym(destIPsym.isEmpty() ? destIPsym : ia.getHostAddress());
 		} catch (Exception e) {
 			actionForm.setDestIPsym(destIPsym);
 		}

@@ -150,7 +150,7 @@ public class ScanPrintActionForm extends RowsForm implements Serializable, ScanP
 	
 	public boolean isDirtyScanDest()	{	return dirtyScanDest;	}
 	
-	public void setDirtyScanCnt(boolean b) { dirtyScanCnt = b; setDirtyDest(b); }
+	public void setDirtyScanCnt(boolean b) { dirtyScanCnt = b; if(b) setDirtyDest(true); }
 	public boolean isDirtyScanCnt() { return dirtyScanCnt;	}
 	
 	public void setAllowLocalFile(int i)
@@ -279,7 +279,7 @@ public class ScanPrintActionForm extends RowsForm implements Serializable, ScanP
 
     	try
         {
-    		destination.setDestIPPrint(Inet6Address.getByName(destIPPrint).getHostAddress());
+    		destination.setDestIPPrint(destIPPrint.isEmpty() ? destIPPrint : Inet6Address.getByName(destIPPrint).getHostAddress());
         }
         catch(Exception e)
         {
