@@ -87,7 +87,7 @@ public class GenericUpdateAction extends Action {
                             Memory m = new Memory("Runtime Exception [" +e.toString() + "] ");
                             m.showMem(true);
                         }
-                        zone.setID(newZone);
+                        zone = TimeZone.getTimeZone(newZone);
                         TimeZone.setDefault(zone);
                     }
                 }
