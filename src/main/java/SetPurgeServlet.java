@@ -52,7 +52,7 @@ public class SetPurgeServlet extends HttpServlet {
 						index2 = index1 + 8;
 						numDir++;
 						if (!new File("/ia/hot" + numDir).exists()) {
-							rt.exec("/bin/mkdir -p /ia/hot" + numDir);
+							rt.exec("/bin/mkdir -p /ia/hot" + numDir).waitFor();
 							rt.exec("/bin/chmod 777 /ia/hot" + numDir);
 						}
 					}
@@ -86,7 +86,7 @@ public class SetPurgeServlet extends HttpServlet {
 				rt.exec("/bin/chmod -R 755 /stn/preview/");
 				rt.exec("/bin/chmod -R 755 /stn/print/");
 				rt.exec("/bin/chmod -R 755 /stn/hold/");
-				rt.exec("/bin/rm -rf /tmp/PRINTER*");
+				rt.exec(new String[] {"/bin/sh", "-c", "/bin/rm -rf /tmp/PRINTER*"});
 				Process process5 = rt.exec("/sbin/service cups restart");
 				// exec with cups pid
 				Thread.sleep(1000);
@@ -103,6 +103,7 @@ public class SetPurgeServlet extends HttpServlet {
 						ps = line.substring(0, index).trim();
 					}
 				}
+				br.close();
 				process5.destroy();
 				try {
 					Integer.parseInt(ps);
