@@ -93,7 +93,7 @@ public class RowsActionShow extends Action
         if (mmMsg != null && index != -1)
         {
             // drop the bracketed prefix and the space after it
-            mmMsg = mmMsg.substring(index + 2);
+            mmMsg = mmMsg.substring(Math.min(index + 2, mmMsg.length()));
         }
 
         if (jobs[i].isCritical())

@@ -183,8 +183,8 @@ public class ScanPrintViewAction extends RowsActionShow {
                     break;
             }
 
-            // Select the configured media in the menu.
-            String media = cb.getMedia();
+            // Select the form's media in the menu: the configured one, or the input shown again.
+            String media = spaf.getMedia();
 
             for (int i = 0; i < spaf.getMedias().size(); i++) {
                 // Translate named entries; unnamed ones show their value.
@@ -210,7 +210,7 @@ public class ScanPrintViewAction extends RowsActionShow {
                 String s1 = new String(b);
 
                 // Try to find the printer.
-                start = s1.indexOf(spaf.getDestNamePrint() + ">");
+                start = s1.indexOf(" " + spaf.getDestNamePrint() + ">");
                 if (start != -1) {
                     end = s1.indexOf("</Printer>", start);
                     if (end != -1) {
