@@ -117,8 +117,10 @@ public class PrinterPictureServlet extends HttpServlet {
 			out.println("</HTML>\n");
 			out.flush();
 		}catch(Exception e){
-			if (out != null) out.println("Caught Exception!!!");
-			if (out != null) out.println(e.getCause());
+			if (out != null) {
+				out.println("Caught Exception!!!");
+				out.println(e.getCause());
+			}
 			e.printStackTrace();
 		}finally{
 			if (out != null) out.close();

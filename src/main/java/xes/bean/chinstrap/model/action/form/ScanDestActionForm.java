@@ -181,8 +181,9 @@ public class ScanDestActionForm extends RowsForm implements Serializable,
 
 	public void setDirtyScanCnt(boolean dirtyScanCnt) {
 		this.dirtyScanCnt = dirtyScanCnt;
-		if (dirtyScanCnt)
+		if (dirtyScanCnt) {
 			setDirtyDest(true);
+		}
 	}
 
 	public boolean isDirtyScanCnt() {
