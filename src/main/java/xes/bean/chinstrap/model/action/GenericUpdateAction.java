@@ -48,10 +48,10 @@ public class GenericUpdateAction extends Action {
                 String oldZone = zone.getID();
                 int index = gaf.getRegion();
                 DDMenu ddMenu = (DDMenu)gaf.getRegions().get(index);
-                String newRegion = (String)ddMenu.getAux();
+                String newRegion = ddMenu.getAux();
                 index = gaf.getArea();
                 ddMenu = (DDMenu)gaf.getAreas().get(index);
-                String newArea = (String)ddMenu.getAux();
+                String newArea = ddMenu.getAux();
                 String newZone = newRegion+"/"+newArea;
 
                 //TIMEZONE: if changed, save to file and update system time

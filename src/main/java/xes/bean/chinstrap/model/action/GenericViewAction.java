@@ -166,18 +166,18 @@ public class GenericViewAction extends Action {
             ActionMessages errors = new ActionErrors();
             ActionMessages messages = new ActionMessages();
             for(i=0;i<cb.getErrorMsgs().size();i++){
-                String msg = (String)cb.getErrorMsgs().get(i);
+                String msg = cb.getErrorMsgs().get(i);
                 errors.add("errorText",new ActionMessage(msg));
             }
             for(i=0;i<cb.getDynamicMsgs().size();i++){
-                String msg = cb.toI18N((String)cb.getDynamicMsgs().get(i));
+                String msg = cb.toI18N(cb.getDynamicMsgs().get(i));
                 errors.add(ActionMessages.GLOBAL_MESSAGE,new ActionMessage("errors.dynamic",msg));
             }
             // save the errors to the request
             saveErrors(request, errors);
 
             for(i=0;i<cb.getStatusMsgs().size();i++){
-                String msg = (String)cb.getStatusMsgs().get(i);
+                String msg = cb.getStatusMsgs().get(i);
                 messages.add("statusText",new ActionMessage(msg));
             }
 

@@ -95,13 +95,13 @@ public class JobActiveViewAction extends RowsActionShow {
          ActionMessages messages = new ActionMessages();
 
          for (int i=0; i<(sb.getErrorMsgs().size()); i++) {
-            String msg = (String)sb.getErrorMsgs().get(i);
+            String msg = sb.getErrorMsgs().get(i);
             errors.add("errorText", new ActionMessage(msg));
          }
          saveErrors(request, errors);
 
          for (int i=0; i<(sb.getStatusMsgs().size()); i++) {
-            String msg = (String)sb.getStatusMsgs().get(i);
+            String msg = sb.getStatusMsgs().get(i);
             messages.add("statusText", new ActionMessage(msg));
          }
          if (request.getAttribute("auth") != null &&

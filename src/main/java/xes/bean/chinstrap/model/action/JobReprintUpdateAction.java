@@ -63,7 +63,7 @@ public class JobReprintUpdateAction extends RowsActionSave {
          // Job cmds are cancel or reprint.
          RowForm rf;
          for (int i=0; i<rows.size(); i++) {
-            rf = (RowForm)rows.get(i);
+            rf = rows.get(i);
             String rowId = rf.getRowId();
             String prop1 = rf.getRowProperty1();
             String prop7 = rf.getRowProperty7();

@@ -110,7 +110,7 @@ public class JobReprintViewAction extends RowsActionShow {
          ActionMessages messages = new ActionMessages();
 
          for (int i=0; i<(sb.getErrorMsgs().size()); i++) {
-            String msg = (String)sb.getErrorMsgs().get(i);
+            String msg = sb.getErrorMsgs().get(i);
             errors.add("errorText", new ActionMessage(msg));
          }
          if (sb.getReprintFailed().size() > 0) 
@@ -118,7 +118,7 @@ public class JobReprintViewAction extends RowsActionShow {
          saveErrors(request, errors);
 
          for (int i=0; i<(sb.getStatusMsgs().size()); i++) {
-            String msg = (String)sb.getStatusMsgs().get(i);
+            String msg = sb.getStatusMsgs().get(i);
             messages.add("statusText", new ActionMessage(msg));
          }
          if (request.getAttribute("auth") != null &&

@@ -62,7 +62,7 @@ public class JobStatusUpdateAction extends RowsActionSave {
          // The only job cmd is cancel.
          RowForm rf;
          for (int i=0; i<rows.size(); i++) {
-            rf = (RowForm)rows.get(i);
+            rf = rows.get(i);
             String rowId = rf.getRowId();
             String prop1 = rf.getRowProperty1();
             String prop7 = rf.getRowProperty7();

@@ -95,14 +95,14 @@ public class JobStatusViewAction extends RowsActionShow
 
     	    for(int i=0; i<sb.getErrorMsgs().size(); i++)
     	    {
-    	        msg = (String)sb.getErrorMsgs().get(i);
+    	        msg = sb.getErrorMsgs().get(i);
     	        errors.add("errorText", new ActionMessage(msg));
     	    }
     	    saveErrors(request, errors);
 
     	    for(int i=0; i<sb.getStatusMsgs().size(); i++)
     	    {
-    	        msg = (String)sb.getStatusMsgs().get(i);
+    	        msg = sb.getStatusMsgs().get(i);
     	        messages.add("statusText", new ActionMessage(msg));
     	    }
 

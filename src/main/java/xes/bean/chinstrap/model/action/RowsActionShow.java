@@ -66,7 +66,7 @@ public class RowsActionShow extends Action
 
         for (int i = 0; i < al.size(); i++)
         {
-            jobs[i] = (JsJobInfo) al.get(i);
+            jobs[i] = al.get(i);
         }
     }
 
@@ -234,13 +234,13 @@ public class RowsActionShow extends Action
         {
             for (int i = 0; i < vo.getErrorMsgs().size(); i++)
             {
-                msg = (String) vo.getErrorMsgs().get(i);
+                msg = vo.getErrorMsgs().get(i);
                 System.out.println(msg);
                 errors.add("errorText", new ActionMessage(msg));
             }
             for (int i = 0; i < vo.getDynamicMsgs().size(); i++)
               {
-                  msg = vo.toI18N((String) vo.getDynamicMsgs().get(i));
+                  msg = vo.toI18N(vo.getDynamicMsgs().get(i));
                   errors.add(ActionMessages.GLOBAL_MESSAGE,
                           new ActionMessage("errors.dynamic", msg));
               }
@@ -256,7 +256,7 @@ public class RowsActionShow extends Action
         {
             for (int i = 0; i < vo.getStatusMsgs().size(); i++)
             {
-                msg = (String) vo.getStatusMsgs().get(i);
+                msg = vo.getStatusMsgs().get(i);
                 messages.add("statusText", new ActionMessage(msg));
             }
         }

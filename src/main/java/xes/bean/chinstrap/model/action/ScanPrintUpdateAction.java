@@ -95,7 +95,7 @@ public class ScanPrintUpdateAction extends RowsActionSave {
 
                 // Disallow duplicate printers.
                 for (int i = 0; i < active.size(); i++) {
-                    DDMenu ddm = (DDMenu) active.get(i);
+                    DDMenu ddm = active.get(i);
                     if (i != (sdaf.getDest() - 1) && ddm.getId() != 0 && ddm.getName().equalsIgnoreCase(sdaf.getDestNamePrint()) && sdaf.getScanDest() != null) {
                         nodup = false;
                         sdaf.sendEMsg(dupmsg, ddm.getName());
@@ -147,7 +147,7 @@ public class ScanPrintUpdateAction extends RowsActionSave {
 
                 cb.setDestIPPrint(sdaf.getDestIPPrint());
                 // Store the selected media's value rather than its menu index.
-                cb.setMedia(((DDMenu)sdaf.getMedias().get(new Integer(sdaf.getMedia()))).getAux());
+                cb.setMedia(sdaf.getMedias().get(new Integer(sdaf.getMedia())).getAux());
                 // A test print is signalled by a negative copy count.
                 if (sdaf.getTestPrint() != null) {
                     cb.setCopies(-1);

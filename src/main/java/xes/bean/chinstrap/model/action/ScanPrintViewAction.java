@@ -67,7 +67,7 @@ public class ScanPrintViewAction extends RowsActionShow {
             // Copy bean settings to the form.
             cb.copyTo(spaf);
             spaf.setPageURI(request.getRequestURI());
-            spaf.setPageParam((String) request.getParameter("selected"));
+            spaf.setPageParam(request.getParameter("selected"));
             spaf.setV4A(cb.getV4A());
             spaf.setV6A(cb.getV6A());
             spaf.setStp_state(cb.isStp_state());
@@ -188,15 +188,15 @@ public class ScanPrintViewAction extends RowsActionShow {
 
             for (int i = 0; i < spaf.getMedias().size(); i++) {
                 // Translate named entries; unnamed ones show their value.
-                if (((DDMenu) spaf.getMedias().get(i)).getName() != null && !((DDMenu) spaf.getMedias().get(i)).getName().equals("")) {
+                if (spaf.getMedias().get(i).getName() != null && !spaf.getMedias().get(i).getName().equals("")) {
                     Locale locale = (Locale)request.getSession().getAttribute("org.apache.struts.action.LOCALE");
                     MessageResources mr = getResources(request);
-                    ((DDMenu) spaf.getMedias().get(i)).setName(mr.getMessage(locale, ((DDMenu) spaf.getMedias().get(i)).getName()));
+                    spaf.getMedias().get(i).setName(mr.getMessage(locale, spaf.getMedias().get(i).getName()));
                 } else {
-                    ((DDMenu) spaf.getMedias().get(i)).setName(((DDMenu) spaf.getMedias().get(i)).getAux());
+                    spaf.getMedias().get(i).setName(spaf.getMedias().get(i).getAux());
                 }
                 // The media is selected by its menu index.
-                if (media.equals(((DDMenu) spaf.getMedias().get(i)).getAux())) {
+                if (media.equals(spaf.getMedias().get(i).getAux())) {
                     spaf.setMedia(new Integer(i).toString());
                 }
             }
