@@ -56,13 +56,13 @@ public class ScanPrintUpdateAction extends RowsActionSave {
         boolean lname = true;
         boolean jname = true;
         boolean nodup = true;
-        boolean s_t_p = true;
+        boolean stp = true;
         ConfigBean cb = new ConfigBean();
 
-        ScanPrintActionForm sdaf = (ScanPrintActionForm) actionForm;
-        rowsForm = sdaf;
+        ScanPrintActionForm spaf = (ScanPrintActionForm) actionForm;
+        rowsForm = spaf;
 
-        ArrayList<DDMenu> active = sdaf.getActive();
+        ArrayList<DDMenu> active = spaf.getActive();
 
         try {
 
@@ -76,29 +76,29 @@ public class ScanPrintUpdateAction extends RowsActionSave {
             String dupmsg = mr.getMessage(locale, "chinstrap.invalidduplicateprintername");
             String stpmsg = mr.getMessage(locale, "chinstrap.stp" );
 
-            if (sdaf.isDirtyDestMenu() == false) {
+            if (spaf.isDirtyDestMenu() == false) {
                 // Validate and process incoming numbers, strings, etc.
                 // For each test contents/length/value are examined as allowed.
-                pname = sdaf.isValid(mr, locale, "PrinterName", sdaf.getDestNamePrint(), true, false, true, false);
-                qname = sdaf.isValid(mr, locale, "W_REMOTE_QUEUE", sdaf.getDestQueuePrint(), true, false, true, true);
-                nname = sdaf.isValid(mr, locale, "chinstrap.printernickname", sdaf.getDestNickNamePrint(), true, true, true, false);
-                lname = sdaf.isValid(mr, locale, "chinstrap.printerloc", sdaf.getDestLocationPrint(), true, true, true, false);
-                jname = sdaf.isValid(mr, locale, "JobName_", sdaf.getJobname(), true, true, true, false);
+                pname = spaf.isValid(mr, locale, "PrinterName", spaf.getDestNamePrint(), true, false, true, false);
+                qname = spaf.isValid(mr, locale, "W_REMOTE_QUEUE", spaf.getDestQueuePrint(), true, false, true, true);
+                nname = spaf.isValid(mr, locale, "chinstrap.printernickname", spaf.getDestNickNamePrint(), true, true, true, false);
+                lname = spaf.isValid(mr, locale, "chinstrap.printerloc", spaf.getDestLocationPrint(), true, true, true, false);
+                jname = spaf.isValid(mr, locale, "JobName_", spaf.getJobname(), true, true, true, false);
 
                 // If we are using a local host IPv4/IPv6 address, check if STP is up.
-                if ((sdaf.getDestIPPrint().equalsIgnoreCase(sdaf.getV4A()) || sdaf.getDestIPPrint().equalsIgnoreCase(sdaf.getV6A()) ||
-                        sdaf.getDestIPPrint().equals("0:0:0:0:0:0:0:1") || sdaf.getDestIPPrint().equals("127.0.0.1") ||
-                        sdaf.getDestIPPrint().equals("::1")) && sdaf.isStp_state() == false) {
-                    s_t_p = false;
-                    sdaf.sendEMsg(stpmsg, null);
+                if ((spaf.getDestIPPrint().equalsIgnoreCase(spaf.getV4A()) || spaf.getDestIPPrint().equalsIgnoreCase(spaf.getV6A()) ||
+                        spaf.getDestIPPrint().equals("0:0:0:0:0:0:0:1") || spaf.getDestIPPrint().equals("127.0.0.1") ||
+                        spaf.getDestIPPrint().equals("::1")) && spaf.isStp_state() == false) {
+                    stp = false;
+                    spaf.sendEMsg(stpmsg, null);
                 }
 
                 // Disallow duplicate printers.
                 for (int i = 0; i < active.size(); i++) {
                     DDMenu ddm = active.get(i);
-                    if (i != (sdaf.getDest() - 1) && ddm.getId() != 0 && ddm.getName().equalsIgnoreCase(sdaf.getDestNamePrint()) && sdaf.getScanDest() != null) {
+                    if (i != (spaf.getDest() - 1) && ddm.getId() != 0 && ddm.getName().equalsIgnoreCase(spaf.getDestNamePrint()) && spaf.getScanDest() != null) {
                         nodup = false;
-                        sdaf.sendEMsg(dupmsg, ddm.getName());
+                        spaf.sendEMsg(dupmsg, ddm.getName());
                     }
                 }
             }
@@ -106,50 +106,50 @@ public class ScanPrintUpdateAction extends RowsActionSave {
             // Simple check on whether text field(s) etc. fail.
             // Otherwise copy the values to the config bean
             // and flag it for RMI.
-            if ((sdaf.getScanDest() == null && sdaf.getTestPrint() == null && sdaf.isDirtyDestMenu() == false) || pname == false ||
-                    nname == false || qname == false || jname == false || lname == false || nodup == false || s_t_p == false) {
+            if ((spaf.getScanDest() == null && spaf.getTestPrint() == null && spaf.isDirtyDestMenu() == false) || pname == false ||
+                    nname == false || qname == false || jname == false || lname == false || nodup == false || stp == false) {
 
                 // Store the user's input so the page can be redisplayed.
-                request.setAttribute("pnickstr", sdaf.getDestNickNamePrint());
-                request.setAttribute("pnamestr", sdaf.getDestNamePrint());
-                request.setAttribute("pqueustr", sdaf.getDestQueuePrint());
-                request.setAttribute("paddrstr", sdaf.getDestIPPrint());
-                request.setAttribute("pdescstr", sdaf.getDestLocationPrint());
-                request.setAttribute("pjnamstr", sdaf.getJobname());
-                request.setAttribute("paddrstr", sdaf.getDestIPPrint());
-                request.setAttribute("puserstr", sdaf.getDestUserPrint());
-                request.setAttribute("ppassstr", sdaf.getDestPasswordPrint());
-                request.setAttribute("pworkstr", sdaf.getDestDirPrint());
-                request.setAttribute("pmedastr", sdaf.getMedia());
+                request.setAttribute("pnickstr", spaf.getDestNickNamePrint());
+                request.setAttribute("pnamestr", spaf.getDestNamePrint());
+                request.setAttribute("pqueustr", spaf.getDestQueuePrint());
+                request.setAttribute("paddrstr", spaf.getDestIPPrint());
+                request.setAttribute("pdescstr", spaf.getDestLocationPrint());
+                request.setAttribute("pjnamstr", spaf.getJobname());
+                request.setAttribute("paddrstr", spaf.getDestIPPrint());
+                request.setAttribute("puserstr", spaf.getDestUserPrint());
+                request.setAttribute("ppassstr", spaf.getDestPasswordPrint());
+                request.setAttribute("pworkstr", spaf.getDestDirPrint());
+                request.setAttribute("pmedastr", spaf.getMedia());
 
-                request.setAttribute("printers", new Integer(sdaf.getDestPrint()));
+                request.setAttribute("printers", new Integer(spaf.getDestPrint()));
                 // Radio buttons
-                request.setAttribute("uriradio", new Integer(sdaf.getDestURIPrint()));
-                request.setAttribute("prvradio", new Integer(sdaf.getDestPreview()));
-                request.setAttribute("pgamastr", new Integer(sdaf.getGamma()));
-                request.setAttribute("pphotstr", new Integer(sdaf.getPhoto()));
+                request.setAttribute("uriradio", new Integer(spaf.getDestURIPrint()));
+                request.setAttribute("prvradio", new Integer(spaf.getDestPreview()));
+                request.setAttribute("pgamastr", new Integer(spaf.getGamma()));
+                request.setAttribute("pphotstr", new Integer(spaf.getPhoto()));
 
-                request.setAttribute("pcopiesm", new Integer(sdaf.getCopies()));
+                request.setAttribute("pcopiesm", new Integer(spaf.getCopies()));
 
             } else {
 
                 // Collapse repeated dots in the address.
-                StringBuffer ip = new StringBuffer(sdaf.getDestIPPrint());
+                StringBuffer ip = new StringBuffer(spaf.getDestIPPrint());
                 while ((index = ip.indexOf("..")) != -1) {
                     ip.replace(index, index+2, ".");
                 }
-                sdaf.setDestIPPrint(ip.toString());
+                spaf.setDestIPPrint(ip.toString());
 
-                sdaf.copyTo(cb);
+                spaf.copyTo(cb);
                 // Indicate session context to invoke rmi on the server.
                 cb.setSessionId(request.getRequestedSessionId());
                 cb.setPageId(41);
 
-                cb.setDestIPPrint(sdaf.getDestIPPrint());
+                cb.setDestIPPrint(spaf.getDestIPPrint());
                 // Store the selected media's value rather than its menu index.
-                cb.setMedia(sdaf.getMedias().get(new Integer(sdaf.getMedia())).getAux());
+                cb.setMedia(spaf.getMedias().get(new Integer(spaf.getMedia())).getAux());
                 // A test print is signalled by a negative copy count.
-                if (sdaf.getTestPrint() != null) {
+                if (spaf.getTestPrint() != null) {
                     cb.setCopies(-1);
                 }
 
