@@ -43,17 +43,16 @@ public class JobStatusUpdateAction extends RowsActionSave {
    {     
       ActionForward result = null;
 
-      JobStatusActionForm jaaf;
+      JobStatusActionForm jsaf;
       StatusBean sb = new StatusBean();
 
       rowsForm = (RowsForm)form;
       rows = rowsForm.getRows();
 
       try {
-         jaaf = (JobStatusActionForm)rowsForm;
-         JsJobAdvInfo jsJobAdvInfo = jaaf.getJsJobAdvInfo();
+         jsaf = (JobStatusActionForm)rowsForm;
+         JsJobAdvInfo jsJobAdvInfo = jsaf.getJsJobAdvInfo();
          int jobCancels = 0;
-         int priorities = 0;
 
          int jobRows = jsJobAdvInfo.getNumJobs();
          JsJobInfo[] info = jsJobAdvInfo.getJobsInfo();
@@ -65,7 +64,6 @@ public class JobStatusUpdateAction extends RowsActionSave {
             rf = rows.get(i);
             String rowId = rf.getRowId();
             String prop1 = rf.getRowProperty1();
-            String prop7 = rf.getRowProperty7();
 
             // Search for matching jobid and apply cmd
             for (int j=0; (info != null) && (j<jobRows); j++) {
