@@ -31,8 +31,6 @@ public class PrinterPictureServlet extends HttpServlet {
 		
 		System.out.println("PrinterPictureServlet.init()");
 		
-		boolean ISRMI = false;
-		
 		try {
 			csStatus.isRmi();
 		} catch (Exception e1) {

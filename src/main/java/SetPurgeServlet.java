@@ -87,11 +87,11 @@ public class SetPurgeServlet extends HttpServlet {
 				rt.exec("/bin/chmod -R 755 /stn/print/");
 				rt.exec("/bin/chmod -R 755 /stn/hold/");
 				rt.exec(new String[] {"/bin/sh", "-c", "/bin/rm -rf /tmp/PRINTER*"});
-				Process process5 = rt.exec("/sbin/service cups restart");
+				Process process = rt.exec("/sbin/service cups restart");
 				// exec with cups pid
 				Thread.sleep(1000);
-				process5 = rt.exec("/bin/ps -e");
-				InputStream is = process5.getInputStream();
+				process = rt.exec("/bin/ps -e");
+				InputStream is = process.getInputStream();
 				InputStreamReader ir = new InputStreamReader(is);
 				BufferedReader br = new BufferedReader(ir);
 				String line = null, ps = "";
@@ -104,7 +104,7 @@ public class SetPurgeServlet extends HttpServlet {
 					}
 				}
 				br.close();
-				process5.destroy();
+				process.destroy();
 				try {
 					Integer.parseInt(ps);
 					rt.exec("/usr/bin/chrt -p 10 " + ps);
