@@ -2,7 +2,7 @@ package xes.act.ticket;
 
 /*
  * Replacement for the print ticket library of the hot folder tickets (xes.act.ticket),
- * written from what DstCtActionForm calls: it holds what is set on it.
+ * written from what DstCtActionForm calls: the ticket values of a menu's keys.
  */
 public class MenuMap {
 	/** Menu, key, ticket value. Menu 5 holds the media types. */
